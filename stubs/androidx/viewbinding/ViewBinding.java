@@ -1,0 +1,5 @@
+// Stand-in for AndroidX ViewBinding.
+package androidx.viewbinding;
+
+public interface ViewBinding {
+}
